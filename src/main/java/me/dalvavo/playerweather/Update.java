@@ -15,7 +15,7 @@ public class Update {
 
         try {
             // The endpoint answers with the latest published version as its first line.
-            final URL ip = new URL("https://api.spigotmc.org/legacy/update.php?resource=59766");
+            final URL ip = new URL(System.getProperty("playerweather.update-url", "https://api.spigotmc.org/legacy/update.php?resource=59766"));
             final BufferedReader in = new BufferedReader(new InputStreamReader(ip.openStream()));
 
             String s = in.readLine();

@@ -1,0 +1,6 @@
+// Stand-in of the Bukkit API: the weather a player can be given.
+package org.bukkit;
+
+public enum WeatherType {
+    CLEAR, DOWNFALL
+}
