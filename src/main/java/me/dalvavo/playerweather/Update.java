@@ -13,10 +13,9 @@ public class Update {
      */
     public static boolean checkUpdate() {
 
-        try {
-            // The endpoint answers with the latest published version as its first line.
-            final URL ip = new URL(System.getProperty("playerweather.update-url", "https://api.spigotmc.org/legacy/update.php?resource=59766"));
-            final BufferedReader in = new BufferedReader(new InputStreamReader(ip.openStream()));
+        // The endpoint answers with the latest published version as its first line.
+        final String ip = System.getProperty("playerweather.update-url", "https://api.spigotmc.org/legacy/update.php?resource=59766");
+        try (final BufferedReader in = new BufferedReader(new InputStreamReader(new URL(ip).openStream()))) {
 
             String s = in.readLine();
             final String use = Main.getInst().getDescription().getVersion();
