@@ -22,26 +22,26 @@ public class pweather implements CommandExecutor {
             if (!(sender instanceof Player)) {
                 // Every reply is the prefix, a space and a config message, with & colour codes
                 // translated.
-                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', String.valueOf(String.valueOf(Main.getPrefix())) + " " +
+                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getPrefix() + " " +
                         FileManager.getCfg().getString("sender-is-not-player-message")));
 
                 return true;
             }
             if (!sender.hasPermission("pweather.switch")) {
-                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', String.valueOf(String.valueOf(Main.getPrefix())) + " " +
+                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getPrefix() + " " +
                         FileManager.getCfg().getString("non-permission-message")));
 
                 return true;
             }
             // Together with the next check, this accepts exactly one argument.
             if (args.length == 0) {
-                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', String.valueOf(String.valueOf(Main.getPrefix())) + " " +
+                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getPrefix() + " " +
                         FileManager.getCfg().getString("invalid-usage-message")));
 
                 return true;
             }
             if (args.length >= 2) {
-                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', String.valueOf(String.valueOf(Main.getPrefix())) + " " +
+                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getPrefix() + " " +
                         FileManager.getCfg().getString("invalid-usage-message")));
 
                 return true;
@@ -53,7 +53,7 @@ public class pweather implements CommandExecutor {
                 final Player p = (Player) sender;
                 p.setPlayerWeather(WeatherType.CLEAR);
 
-                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', String.valueOf(String.valueOf(Main.getPrefix())) + " " +
+                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getPrefix() + " " +
                         FileManager.getCfg().getString("switched-weather-message").replace("%WeatherType%", args[0])));
 
                 return true;
@@ -62,7 +62,7 @@ public class pweather implements CommandExecutor {
                 // Bukkit's WeatherType has only CLEAR and DOWNFALL, so rain maps to DOWNFALL.
                 p.setPlayerWeather(WeatherType.DOWNFALL);
 
-                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', String.valueOf(String.valueOf(Main.getPrefix())) + " " +
+                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getPrefix() + " " +
                         FileManager.getCfg().getString("switched-weather-message").replace("%WeatherType%", args[0])));
 
                 return true;
@@ -71,12 +71,12 @@ public class pweather implements CommandExecutor {
                 // Drops the personal setting so the player follows the world weather again.
                 p.resetPlayerWeather();
 
-                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', String.valueOf(String.valueOf(Main.getPrefix())) + " " +
+                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getPrefix() + " " +
                         FileManager.getCfg().getString("cleared-weather-message")));
 
                 return true;
             } else {
-                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', String.valueOf(String.valueOf(Main.getPrefix())) + " " +
+                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getPrefix() + " " +
                         FileManager.getCfg().getString("invalid-usage-message")));
 
                 return true;

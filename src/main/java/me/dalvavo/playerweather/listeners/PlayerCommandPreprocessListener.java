@@ -19,7 +19,7 @@ public class PlayerCommandPreprocessListener implements Listener {
                 // /pweather.
                 String args = "";
                 for (int i = 1; i < e.getMessage().split(" ").length; ++i) {
-                    args = String.valueOf(String.valueOf(args)) + " " + e.getMessage().split(" ")[i];
+                    args = args + " " + e.getMessage().split(" ")[i];
                 }
                 System.out.println(args);
                 e.getPlayer().chat("/pweather" + args);
