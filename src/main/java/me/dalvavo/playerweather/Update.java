@@ -14,16 +14,15 @@ public class Update {
     public static boolean checkUpdate() {
 
         // The endpoint answers with the latest published version as its first line.
-        final String ip = System.getProperty("playerweather.update-url", "https://api.spigotmc.org/legacy/update.php?resource=59766");
-        try (final BufferedReader in = new BufferedReader(new InputStreamReader(new URL(ip).openStream()))) {
+        final String url = System.getProperty("playerweather.update-url", "https://api.spigotmc.org/legacy/update.php?resource=59766");
+        try (final BufferedReader in = new BufferedReader(new InputStreamReader(new URL(url).openStream()))) {
 
-            String s = in.readLine();
-            final String use = Main.getInst().getDescription().getVersion();
-            final String old = s;
+            final String latest = in.readLine();
+            final String current = Main.getInst().getDescription().getVersion();
 
             // Plain string equality, not ordering: any difference, including a newer local build,
             // counts as not updated.
-            if (!old.equals(use)) {
+            if (!latest.equals(current)) {
                 return false;
             } else {
                 return true;
