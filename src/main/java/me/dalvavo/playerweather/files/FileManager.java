@@ -8,12 +8,12 @@ import org.bukkit.configuration.file.FileConfiguration;
 
 public class FileManager {
 
-    private static File main;
+    private static File dataFolder;
     private static File cfgFile;
 
     public static void checkFiles() {
-        if (!FileManager.main.exists()) {
-            FileManager.main.mkdir();
+        if (!FileManager.dataFolder.exists()) {
+            FileManager.dataFolder.mkdir();
         }
         if (!FileManager.cfgFile.exists()) {
             // Copies the bundled config.yml, and only when no file exists, so user edits are kept.
@@ -32,7 +32,7 @@ public class FileManager {
 
     static {
         // Runs on first use of the class, so Main's constructor must already have set inst.
-        FileManager.main = Main.getInst().getDataFolder();
-        FileManager.cfgFile = new File(FileManager.main, "config.yml");
+        FileManager.dataFolder = Main.getInst().getDataFolder();
+        FileManager.cfgFile = new File(FileManager.dataFolder, "config.yml");
     }
 }
