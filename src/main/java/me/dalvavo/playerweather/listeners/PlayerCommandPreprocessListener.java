@@ -11,10 +11,10 @@ public class PlayerCommandPreprocessListener implements Listener {
     // Redirects configured command aliases to /pweather, keeping the arguments
     @EventHandler
     public void onCommand(final PlayerCommandPreprocessEvent e) {
-        for (final String s : FileManager.getCfg().getStringList("command-aliases")) {
+        for (final String alias : FileManager.getCfg().getStringList("command-aliases")) {
             // Aliases are listed without the slash and compared, ignoring case, against the first
             // word only.
-            if (e.getMessage().split(" ")[0].equalsIgnoreCase("/" + s)) {
+            if (e.getMessage().split(" ")[0].equalsIgnoreCase("/" + alias)) {
                 // Each argument is added with a leading space, so no arguments leaves plain
                 // /pweather.
                 String args = "";
